@@ -58,8 +58,8 @@ public class GemstoneGrinder extends KSBListener {
      */
     @EventHandler(priority = EventPriority.MONITOR)
     public void onDragItemEvent(InventoryDragEvent e) {
-        // An empty set of dragged slots is ignored.
-        if (!e.isCancelled() && e.getRawSlots().stream().findFirst().isPresent()) {
+        // An empty set of dragged slots, or a player with no grinder open, is ignored.
+        if (!e.isCancelled() && gemSessions.containsKey((Player) e.getWhoClicked()) && e.getRawSlots().stream().findFirst().isPresent()) {
             onPlaceMenu((Player) e.getWhoClicked(), e.getNewItems().get(e.getRawSlots().stream().findFirst().get()), e.getView().getTopInventory(), true);
         }
     }
@@ -115,11 +115,9 @@ public class GemstoneGrinder extends KSBListener {
 
                     @Override
                     public ItemStack getItem() {
-                        // Adds "n" so "a" reads "an" when the display name starts with a lowercase
-                        // vowel. The check is case-sensitive.
-                        String an = slotType.getDisplayName().startsWith("a") || slotType.getDisplayName().startsWith("e") ||
-                                slotType.getDisplayName().startsWith("i") || slotType.getDisplayName().startsWith("o") ||
-                                slotType.getDisplayName().startsWith("u") ? "n" : "";
+                        // Adds "n" so "a" reads "an" when the display name starts with a vowel, in
+                        // either case.
+                        String an = slotType.getDisplayName().matches("(?i)[aeiou].*") ? "n" : "";
                         List<String> lore;
                         if (slot.isUnlocked()) {
                             lore = arrayList(new String[]{

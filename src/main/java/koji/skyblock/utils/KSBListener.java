@@ -1,0 +1,6 @@
+package koji.skyblock.utils;
+
+import org.bukkit.event.Listener;
+
+public class KSBListener extends KSkyblock implements Listener {
+}
