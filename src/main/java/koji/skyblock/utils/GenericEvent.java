@@ -58,9 +58,9 @@ public class GenericEvent extends KSBListener {
                 m.setAccessible(true);
                 try {
                     m.invoke(this, e);
-                } catch (Exception ex){
-                    // Any exception from the direct call, even one thrown by the handler, retries
-                    // with a container, and the first such handler ends the loop.
+                } catch (IllegalArgumentException ex){
+                    // A handler that does not take the event itself is retried with a container,
+                    // and the first such handler ends the loop.
                     var thing = new GenericContainer<Event>(p, item, e);
                     m.invoke(this, thing);
                     return thing.getItem();

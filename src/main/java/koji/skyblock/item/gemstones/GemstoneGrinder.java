@@ -43,12 +43,12 @@ public class GemstoneGrinder extends KSBListener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onInvClick(InventoryClickEvent e) {
         Player p = (Player) e.getWhoClicked();
-        if (!e.isCancelled() && gemSessions.containsKey(p)) {
+        if (!e.isCancelled() && gemSessions.containsKey(p) && e.getView().getTopInventory().equals(gemSessions.get(p).getInventory())) {
             // Cancels only number-key hotbar swaps into the grinder's own slots, except slot 13,
             // which holds the item. This event was not already cancelled, so writing false for any
             // other click changes nothing.
             e.setCancelled(e.getView().getTopInventory().equals(e.getClickedInventory()) && e.getAction().toString().startsWith("HOTBAR_") && (e.getRawSlot() != 13));
-            onPlaceMenu(p, e.getCurrentItem(), e.getView().getTopInventory(), e.getInventory().equals(e.getView().getTopInventory()));
+            onPlaceMenu(p, e.getCurrentItem(), e.getView().getTopInventory(), e.getView().getTopInventory().equals(e.getClickedInventory()));
         }
     }
 
@@ -58,8 +58,8 @@ public class GemstoneGrinder extends KSBListener {
      */
     @EventHandler(priority = EventPriority.MONITOR)
     public void onDragItemEvent(InventoryDragEvent e) {
-        // An empty set of dragged slots, or a player with no grinder open, is ignored.
-        if (!e.isCancelled() && gemSessions.containsKey((Player) e.getWhoClicked()) && e.getRawSlots().stream().findFirst().isPresent()) {
+        // An empty set of dragged slots, or a player whose grinder is not open, is ignored.
+        if (!e.isCancelled() && gemSessions.containsKey((Player) e.getWhoClicked()) && e.getView().getTopInventory().equals(gemSessions.get(e.getWhoClicked()).getInventory()) && e.getRawSlots().stream().findFirst().isPresent()) {
             onPlaceMenu((Player) e.getWhoClicked(), e.getNewItems().get(e.getRawSlots().stream().findFirst().get()), e.getView().getTopInventory(), true);
         }
     }

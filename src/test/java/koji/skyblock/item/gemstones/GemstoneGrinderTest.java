@@ -73,13 +73,18 @@ class GemstoneGrinderTest {
     }
 
     @Test
-    void placedItemGetsOneButtonPerSlot() {
+    void placedItemGetsOneButtonPerSlotInTheGrinderOnly() {
         placeThreeSlots();
         assertEquals("§5❈ Amethyst Gemstone Slot", name(30));
         assertEquals("§7Click an §5Amethyst Gemstone §7of", lore(30).get(0));
         assertEquals(List.of("§7This slot is locked! Purchasing", "§7allows you to apply a", "§c❤ Ruby Gemstone §7to it!", "",
                 "§7Cost", "§6250,000 Coins", "§9❤ Fine Ruby Gemstone §8x20", "", "§eClick to unlock!"), lore(31));
         assertEquals(List.of("§7Cost", "§f☘ Rough Jade Gemstone §8x5"), lore(32).subList(4, 6));
+        Inventory chest = new Inventory(54);
+        p.openInventory(chest);
+        assertFalse(cancels(20, HOTBAR_SWAP));
+        Bukkit.getScheduler().tick();
+        assertNull(chest.getItem(31));
     }
 
     @Test
