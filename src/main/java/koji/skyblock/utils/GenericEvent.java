@@ -22,21 +22,21 @@ public class GenericEvent extends KSBListener {
     
     public GenericEvent(){
         // Only public methods, inherited ones included, are registered.
-        for (var i : Arrays.stream(getClass().getMethods()).filter(m -> m.isAnnotationPresent(EventHandler.class) || m.isAnnotationPresent(GenericContainerEvent.class)).collect(Collectors.toList())) {
+        for (var method : Arrays.stream(getClass().getMethods()).filter(m -> m.isAnnotationPresent(EventHandler.class) || m.isAnnotationPresent(GenericContainerEvent.class)).collect(Collectors.toList())) {
             Class<? extends Event> c;
             try {
                 // handlers taking a GenericContainer are keyed by the container's event type
-                if(i.getParameterTypes()[0].isAssignableFrom(GenericContainer.class))
-                    c = (Class<? extends Event>) ((ParameterizedType)i.getGenericParameterTypes()[0]).getActualTypeArguments()[0];
-                else c = (Class<? extends Event>) i.getParameterTypes()[0];
+                if(method.getParameterTypes()[0].isAssignableFrom(GenericContainer.class))
+                    c = (Class<? extends Event>) ((ParameterizedType)method.getGenericParameterTypes()[0]).getActualTypeArguments()[0];
+                else c = (Class<? extends Event>) method.getParameterTypes()[0];
             } catch (Exception e){
                 // A method with no parameter, or a raw GenericContainer, is skipped.
                 c = null;
             }
             if(c == null) continue;
-            var lm = cache.getOrDefault(c, new ArrayList<>());
-            lm.add(i);
-            cache.put(c, lm);
+            var methods = cache.getOrDefault(c, new ArrayList<>());
+            methods.add(method);
+            cache.put(c, methods);
         }
     }
     
@@ -61,9 +61,9 @@ public class GenericEvent extends KSBListener {
                 } catch (IllegalArgumentException ex){
                     // A handler that does not take the event itself is retried with a container,
                     // and the first such handler ends the loop.
-                    var thing = new GenericContainer<Event>(p, item, e);
-                    m.invoke(this, thing);
-                    return thing.getItem();
+                    var container = new GenericContainer<Event>(p, item, e);
+                    m.invoke(this, container);
+                    return container.getItem();
                 }
             }
         }
