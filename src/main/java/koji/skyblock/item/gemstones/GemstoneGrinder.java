@@ -59,7 +59,7 @@ public class GemstoneGrinder extends KSBListener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void onDragItemEvent(InventoryDragEvent e) {
         // An empty set of dragged slots, or a player whose grinder is not open, is ignored.
-        if (!e.isCancelled() && gemSessions.containsKey((Player) e.getWhoClicked()) && e.getView().getTopInventory().equals(gemSessions.get(e.getWhoClicked()).getInventory()) && e.getRawSlots().stream().findFirst().isPresent()) {
+        if (!e.isCancelled() && gemSessions.containsKey(e.getWhoClicked()) && e.getView().getTopInventory().equals(gemSessions.get(e.getWhoClicked()).getInventory()) && e.getRawSlots().stream().findFirst().isPresent()) {
             onPlaceMenu((Player) e.getWhoClicked(), e.getNewItems().get(e.getRawSlots().stream().findFirst().get()), e.getView().getTopInventory(), true);
         }
     }
@@ -133,8 +133,8 @@ public class GemstoneGrinder extends KSBListener {
                             slot.getGemCost().forEach((gemType, counts) -> {
                                 for (int cut = 0; cut < counts.length; cut++) {
                                     if (counts[cut] != 0) {
-                                        Gemstone type = Gemstone.parseGemstone(gemType, cut);
-                                        gemCost.add(type.getDisplayName() + " " + ChatColor.DARK_GRAY + "x" + counts[cut]);
+                                        Gemstone gem = Gemstone.parseGemstone(gemType, cut);
+                                        gemCost.add(gem.getDisplayName() + " " + ChatColor.DARK_GRAY + "x" + counts[cut]);
                                     }
                                 }
                             });
